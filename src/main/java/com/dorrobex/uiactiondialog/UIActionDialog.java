@@ -94,10 +94,20 @@ public class UIActionDialog extends UZModule {
         dialog.show();
     }
     public void jsmethod_show(UZModuleContext uzContext){
-
+        if (pvTime != null) {
+            pvTime.show();
+        }
+        if (dialog != null) {
+            dialog.show();
+        }
     }
     public void jsmethod_hide(UZModuleContext uzContext){
-
+        if (pvTime != null) {
+            pvTime.hide();
+        }
+        if (dialog != null) {
+            dialog.hide();
+        }
     }
     public void jsmethod_close(UZModuleContext uzContext) {
         if (pvTime != null) {

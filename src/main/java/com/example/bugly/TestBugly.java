@@ -3,6 +3,8 @@ package com.example.bugly;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.evraria.app.R;
+
 public class TestBugly extends Activity {
 
     @Override

@@ -25,10 +25,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PayDialog extends DialogBase {
-    private PayConfig mConfig;
-    private View containerView;
-    private int selectIndex = 0;
-    private UZModuleContext uzContext;
+    protected PayConfig mConfig;
+    protected View containerView;
+    protected int selectIndex = 0;
+    protected UZModuleContext uzContext;
 
     @Override
     public View getContainerView() {
@@ -90,6 +90,13 @@ public class PayDialog extends DialogBase {
         titleMargin.bottomMargin = mConfig.contentTitleMarginB;
         title.setText(mConfig.contentTitle);
 
+        initBottomLayout(v);
+        initList((ListView) content.findViewById(R.id.list));
+        initMask(v);
+        callback(uzContext, "show");
+    }
+
+    public void initBottomLayout(View v) {
         View bottom = v.findViewById(R.id.bottomLayout);
         bottom.getLayoutParams().height = mConfig.bottomH;
         setBackground(bottom, mConfig.bottomBg);
@@ -98,7 +105,10 @@ public class PayDialog extends DialogBase {
         int bottomDividerW = covertToInt(mConfig.dividerSize);
         bottomDivider.getLayoutParams().height = bottomDividerW;
         setBackground(bottomDivider, mConfig.divider);
+        initBottomBtn(v);
+    }
 
+    public void initBottomBtn(View v) {
         Button btn = (Button) v.findViewById(R.id.bottomBtn);
         btn.setTextColor(UZUtility.parseCssColor(mConfig.bottomBtnTitleColor));
         btn.setTextSize(mConfig.bottomBtnTitleSize);
@@ -115,7 +125,9 @@ public class PayDialog extends DialogBase {
                 callback(uzContext, "bottom", selectIndex);
             }
         });
-        final ListView list = (ListView) content.findViewById(R.id.list);
+    }
+
+    public void initList(ListView list) {
         final ListAdapter adapter = new ListAdapter(getContext(), mConfig);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -127,7 +139,12 @@ public class PayDialog extends DialogBase {
             }
         });
         list.setSelector(new ColorDrawable(0));
+        setDataSelect(mConfig.datas, mConfig.selected);
+        selectIndex = mConfig.selected;
+        adapter.notifyDataSetChanged();
+    }
 
+    public void initMask(View v) {
         v.setBackgroundColor(UZUtility.parseCssColor(mConfig.mask));
         v.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -135,10 +152,6 @@ public class PayDialog extends DialogBase {
                 callback(uzContext, "mask");
             }
         });
-        setDataSelect(mConfig.datas, mConfig.selected);
-        selectIndex = mConfig.selected;
-        adapter.notifyDataSetChanged();
-        callback(uzContext, "show");
     }
 
     public void setDataSelect(ArrayList<ItemData> datas, int selectIndex) {

@@ -1,0 +1,7 @@
+package com.dorrobex.uiactiondialog.datePicker.pickerview.listener;
+
+import java.util.Date;
+
+public interface OnTimeSelectChangeListener {
+    void onTimeSelectChanged(Date date);
+}

@@ -1,0 +1,7 @@
+package com.dorrobex.uiactiondialog.pay;
+
+public class ItemData {
+    public String icon;
+    public String title;
+    public boolean isSelected;
+}
