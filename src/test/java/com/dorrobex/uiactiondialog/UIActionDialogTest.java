@@ -46,7 +46,9 @@ public class UIActionDialogTest {
     }
 
     private String rowTitle(ListView list, int position) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.itemTitle)).getText().toString();
+        TextView title = (TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.itemTitle);
+        assertTrue(title.getTextSize() > 0);
+        return title.getText().toString();
     }
 
     private boolean rowMarked(ListView list, int position) {

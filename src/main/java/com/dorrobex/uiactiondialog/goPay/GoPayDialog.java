@@ -52,6 +52,7 @@ public class GoPayDialog extends PayDialog {
                 TextView text = (TextView) v.findViewById(R.id.payText);
                 text.setText(data.title);
                 text.setTextColor(UZUtility.parseCssColor(mConfig.contentItemTitleColor));
+                text.setTextSize(mConfig.contentItemTitleSize);
                 View check = v.findViewById(R.id.payCheck);
                 check.getLayoutParams().width = mConfig.contentSelectSize;
                 check.getLayoutParams().height = mConfig.contentSelectSize;

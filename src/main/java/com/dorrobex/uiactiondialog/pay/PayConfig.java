@@ -86,6 +86,7 @@ public class PayConfig {
         contentItemH = UZUtility.dipToPix(34);
         contentItemIconSize = UZUtility.dipToPix(24);
         contentItemIconMarginL = UZUtility.dipToPix(10);
+        contentItemTitleSize = 13;
         contentItemTitleColor = "#000000";
         contentItemActive = "#121212";
         contentItemInActive = "#121212";
@@ -140,7 +141,7 @@ public class PayConfig {
                     contentItemH = UZUtility.dipToPix(item.optInt("h", 34));
                     contentItemIconSize = UZUtility.dipToPix(item.optInt("iconSize", 24));
                     contentItemIconMarginL = UZUtility.dipToPix(item.optInt("iconMarginL", 10));
-                    contentItemTitleSize = item.optInt("titleSize");
+                    contentItemTitleSize = item.optInt("titleSize", 13);
                     contentItemTitleColor = item.optString("titleColor", "#000000");
                     contentItemActive = item.optString("active", "#121212");
                     contentItemInActive = item.optString("inactive", "#121212");

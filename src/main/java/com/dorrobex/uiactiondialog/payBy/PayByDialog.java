@@ -37,6 +37,7 @@ public class PayByDialog extends GoPayDialog {
             TextView title = (TextView) item.findViewById(R.id.title);
             title.setText(mConfig.datas.get(i).title);
             title.setTextColor(UZUtility.parseCssColor(mConfig.contentItemTitleColor));
+            title.setTextSize(mConfig.contentItemTitleSize);
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
