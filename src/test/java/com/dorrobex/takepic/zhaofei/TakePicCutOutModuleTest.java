@@ -142,6 +142,16 @@ public class TakePicCutOutModuleTest {
     }
 
     @Test
+    public void theCameraPermissionIsAskedForWhenNotGranted() throws Exception {
+        shadowOf(host.activity.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        host.call(module, "openIDCardCut", "{}");
+        CameraActivity camera = startCamera("IDCardFront");
+        assertEquals(Manifest.permission.CAMERA, shadowOf(camera).getLastRequestedPermission().requestedPermissions[0]);
+        camera.findViewById(R.id.take_photo_button).performClick();
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void undecodablePicturesStayOnTakePictureAndLeavingCancels() throws Exception {
         host.call(module, "openCardCut", "{}");
         CameraActivity camera = startCamera("bankCard");
