@@ -20,9 +20,11 @@ import java.io.InputStream;
  */
 public abstract class UZModule {
     private final UZWebView mWebView;
+    private final UZWidgetInfo mWidgetInfo;
 
     public UZModule(UZWebView webView) {
         mWebView = webView;
+        mWidgetInfo = new UZWidgetInfo(webView.getContext());
     }
 
     public Context context() {
@@ -41,7 +43,7 @@ public abstract class UZModule {
     }
 
     public UZWidgetInfo getWidgetInfo() {
-        return new UZWidgetInfo(context());
+        return mWidgetInfo;
     }
 
     public String makeRealPath(String path) {

@@ -17,17 +17,17 @@ public class UZModuleContext extends JSONObject {
         void call(JSONObject ret, JSONObject err, boolean delete);
     }
 
-    private final Context mContext;
+    private final UZWidgetInfo mWidgetInfo;
     private final Callback mCallback;
 
     public UZModuleContext(Context context, String params, Callback callback) throws JSONException {
         super(params);
-        mContext = context;
+        mWidgetInfo = new UZWidgetInfo(context);
         mCallback = callback;
     }
 
     public String makeRealPath(String path) {
-        return UZUtility.makeRealPath(path, new UZWidgetInfo(mContext));
+        return UZUtility.makeRealPath(path, mWidgetInfo);
     }
 
     public void success(JSONObject ret, boolean delete) {

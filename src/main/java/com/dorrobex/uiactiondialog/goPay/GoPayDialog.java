@@ -70,10 +70,12 @@ public class GoPayDialog extends PayDialog {
         View navigator = v.findViewById(R.id.navigator);
         navigator.getLayoutParams().height = mConfig.navH;
         setBackground(navigator, mConfig.navBg);
-        initNavButton((TextView) v.findViewById(R.id.leftBtn), mConfig.navLeft, mConfig.navLeftColor, mConfig.navLeftSize, "left");
-        ((ViewGroup.MarginLayoutParams) v.findViewById(R.id.leftBtn).getLayoutParams()).leftMargin = mConfig.navLeftMarginL;
-        initNavButton((TextView) v.findViewById(R.id.rightBtn), mConfig.navRight, mConfig.navRightColor, mConfig.navRightSize, "right");
-        ((ViewGroup.MarginLayoutParams) v.findViewById(R.id.rightBtn).getLayoutParams()).rightMargin = mConfig.navRightMarginR;
+        TextView leftBtn = (TextView) v.findViewById(R.id.leftBtn);
+        initNavButton(leftBtn, mConfig.navLeft, mConfig.navLeftColor, mConfig.navLeftSize, "left");
+        ((ViewGroup.MarginLayoutParams) leftBtn.getLayoutParams()).leftMargin = mConfig.navLeftMarginL;
+        TextView rightBtn = (TextView) v.findViewById(R.id.rightBtn);
+        initNavButton(rightBtn, mConfig.navRight, mConfig.navRightColor, mConfig.navRightSize, "right");
+        ((ViewGroup.MarginLayoutParams) rightBtn.getLayoutParams()).rightMargin = mConfig.navRightMarginR;
         ((TextView) v.findViewById(R.id.navTitle)).setText(mGoPayConfig.navTitle);
         View navDivider = v.findViewById(R.id.navDivider);
         navDivider.setBackgroundColor(UZUtility.parseCssColor(mConfig.navDivider));
