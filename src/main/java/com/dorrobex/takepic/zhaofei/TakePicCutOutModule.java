@@ -112,12 +112,18 @@ public class TakePicCutOutModule extends UZModule {
 					}
 				}
 			}
+		} else if (requestCode == REQUEST_CODE_CAMERA) {
+			errorPulbic(openIDCardCutContext, "cancel");
 		}
 		if (requestCode == REQUEST_CODE_BANKCARD && resultCode == Activity.RESULT_OK) {
 			successPublic(openCardCutContext, "filePath", filePath);
+		} else if (requestCode == REQUEST_CODE_BANKCARD) {
+			errorPulbic(openCardCutContext, "cancel");
 		}
 		if(requestCode == REQUEST_CODE_GENERAL && resultCode == Activity.RESULT_OK){
 			successPublic(openCustomCutContext, "filePath", filePath);
+		} else if (requestCode == REQUEST_CODE_GENERAL) {
+			errorPulbic(openCustomCutContext, "cancel");
 		}
 	}
 

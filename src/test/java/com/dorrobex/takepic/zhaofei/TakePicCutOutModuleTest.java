@@ -12,6 +12,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -40,14 +42,18 @@ public class TakePicCutOutModuleTest {
     private final TakePicCutOutModule module = new TakePicCutOutModule(host.webView);
     private int requestCode;
 
-    /** The device's camera, handing takePicture a real 1600×1200 JPEG. */
+    /** The device's camera: takePicture needs a running preview, stops it, and hands a real 1600×1200 JPEG back later. */
     @Implements(Camera.class)
     public static class ShadowCameraWithPicture extends ShadowCamera {
         @Implementation
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            if (!isPreviewing()) {
+                throw new RuntimeException("takePicture failed");
+            }
+            stopPreview();
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            jpeg.onPictureTaken(out.toByteArray(), null);
+            new Handler(Looper.getMainLooper()).post(() -> jpeg.onPictureTaken(out.toByteArray(), null));
         }
     }
 
@@ -118,6 +124,8 @@ public class TakePicCutOutModuleTest {
         light.performClick();
         assertEquals(R.drawable.cut_bd_ocr_light_off, shadowOf(light.getDrawable()).getCreatedFromResId());
         camera.findViewById(R.id.take_photo_button).performClick();
+        camera.findViewById(R.id.take_photo_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1009, confirm(camera).getHeight());
     }
 
@@ -168,7 +176,8 @@ public class TakePicCutOutModuleTest {
         camera.finish();
         module.onActivityResult(requestCode, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).getResultCode());
-        assertTrue(host.callbacks.isEmpty());
+        assertEquals(1, host.callbacks.size());
+        assertEquals("cancel", host.last().getString("msg"));
         assertEquals(0, new File(camera.getCacheDir(), "baiduocr").list().length);
     }
 }

@@ -40,6 +40,7 @@ public class CameraActivity extends Activity implements View.OnClickListener, Su
     private Bitmap result;
     private Camera camera;
     private boolean lightOn;
+    private boolean takingPicture;
 
     private View takePictureContainer;
     private View cropContainer;
@@ -131,6 +132,7 @@ public class CameraActivity extends Activity implements View.OnClickListener, Su
         try {
             camera.setPreviewDisplay(cameraView.getHolder());
             camera.startPreview();
+            takingPicture = false;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -153,7 +155,8 @@ public class CameraActivity extends Activity implements View.OnClickListener, Su
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.take_photo_button) {
-            if (camera != null) {
+            if (camera != null && !takingPicture) {
+                takingPicture = true;
                 camera.takePicture(null, null, this);
             }
         } else if (id == R.id.album_button) {
