@@ -48,7 +48,7 @@ public class TakePicCutOutModule extends UZModule {
 		// 是否有相册导入功能
 		boolean isAlbumImport = uzModuleContext.optBoolean("isAlbumImport", true);
 		//拼接出输出文件路径
-		filePath = createVideoFolder();
+		filePath = createOutputFilePath();
 		Intent intent = new Intent(selfContext, CameraActivity.class);
 		intent.putExtra("outputFilePath", filePath);
 		if (isCardFront) {
@@ -65,7 +65,7 @@ public class TakePicCutOutModule extends UZModule {
 	 */
 	public void jsmethod_openCardCut(UZModuleContext uzModuleContext) {
 		openCardCutContext = uzModuleContext;
-		filePath = createVideoFolder();
+		filePath = createOutputFilePath();
 		boolean isAlbumImport = uzModuleContext.optBoolean("isAlbumImport", true);
 		Intent intent = new Intent(selfContext, CameraActivity.class);
 		intent.putExtra("outputFilePath", filePath);
@@ -79,7 +79,7 @@ public class TakePicCutOutModule extends UZModule {
 	 */
 	public void jsmethod_openCustomCut(UZModuleContext uzModuleContext) {
 		openCustomCutContext = uzModuleContext;
-		filePath = createVideoFolder();
+		filePath = createOutputFilePath();
 		String pathTemp = uzModuleContext.optString("maskViewPath");
 		//组装图片的标准路径
 		String maskViewPath = UZUtility.makeRealPath(pathTemp, getWidgetInfo());
@@ -113,24 +113,24 @@ public class TakePicCutOutModule extends UZModule {
 				}
 			}
 		} else if (requestCode == REQUEST_CODE_CAMERA) {
-			errorPulbic(openIDCardCutContext, "cancel");
+			errorPublic(openIDCardCutContext, "cancel");
 		}
 		if (requestCode == REQUEST_CODE_BANKCARD && resultCode == Activity.RESULT_OK) {
 			successPublic(openCardCutContext, "filePath", filePath);
 		} else if (requestCode == REQUEST_CODE_BANKCARD) {
-			errorPulbic(openCardCutContext, "cancel");
+			errorPublic(openCardCutContext, "cancel");
 		}
 		if(requestCode == REQUEST_CODE_GENERAL && resultCode == Activity.RESULT_OK){
 			successPublic(openCustomCutContext, "filePath", filePath);
 		} else if (requestCode == REQUEST_CODE_GENERAL) {
-			errorPulbic(openCustomCutContext, "cancel");
+			errorPublic(openCustomCutContext, "cancel");
 		}
 	}
 
 	/**
 	 * 建立照片缓存文件夹，返回输出文件路径
 	 */
-	private String createVideoFolder() {
+	private String createOutputFilePath() {
 		String rootPath = makeRealPath("cache://baiduocr");
 		File root = new File(rootPath);
 		if (root != null && root.exists() && root.isDirectory()) {
@@ -225,7 +225,7 @@ public class TakePicCutOutModule extends UZModule {
 	}
 
 	/** 失败的回调 **/
-	public void errorPulbic(UZModuleContext moduleContext, String message) {
+	public void errorPublic(UZModuleContext moduleContext, String message) {
 		JSONObject ret = new JSONObject();
 		JSONObject err = new JSONObject();
 		try {
@@ -240,7 +240,7 @@ public class TakePicCutOutModule extends UZModule {
 	}
 
 	/** 失败的回调 **/
-	public void errorPulbic(UZModuleContext moduleContext, int errcode, String message) {
+	public void errorPublic(UZModuleContext moduleContext, int errcode, String message) {
 		JSONObject ret = new JSONObject();
 		JSONObject err = new JSONObject();
 		try {
@@ -256,13 +256,13 @@ public class TakePicCutOutModule extends UZModule {
 	}
 
 	@SuppressLint("DefaultLocale")
-	public File getRealPath(String rootDic, String path) {
+	public File getRealPath(String rootDir, String path) {
 		File file = null;
 		if (!TextUtils.isEmpty(path)) {
 			if (path.contains("android_asset")) {
-				int lastSeperator = path.lastIndexOf('/');
-				String last = path.substring(lastSeperator + 1, path.length()).toLowerCase();
-				file = new File(rootDic, last);
+				int lastSeparator = path.lastIndexOf('/');
+				String last = path.substring(lastSeparator + 1, path.length()).toLowerCase();
+				file = new File(rootDir, last);
 				if (!file.exists()) {
 					try {
 						InputStream data = UZUtility.guessInputStream(path);

@@ -62,7 +62,7 @@ public class GoPayDialog extends PayDialog {
         }
         View divider = v.findViewById(R.id.contentDivider);
         divider.setBackgroundColor(UZUtility.parseCssColor(mConfig.contentDivider));
-        divider.getLayoutParams().height = covertToInt(mConfig.contentDividerSize);
+        divider.getLayoutParams().height = convertToInt(mConfig.contentDividerSize);
         initBottomBtn(v);
     }
 
@@ -79,7 +79,7 @@ public class GoPayDialog extends PayDialog {
         ((TextView) v.findViewById(R.id.navTitle)).setText(mGoPayConfig.navTitle);
         View navDivider = v.findViewById(R.id.navDivider);
         navDivider.setBackgroundColor(UZUtility.parseCssColor(mConfig.navDivider));
-        navDivider.getLayoutParams().height = covertToInt(mConfig.navDividerSize);
+        navDivider.getLayoutParams().height = convertToInt(mConfig.navDividerSize);
     }
 
     private void initNavButton(TextView btn, String text, String color, int size, final String event) {

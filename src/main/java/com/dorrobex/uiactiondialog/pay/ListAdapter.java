@@ -77,7 +77,7 @@ public class ListAdapter extends BaseAdapter {
             setBackground(itemSelectIcon, mConfig.contentItemInActive);
         }
         divider.setBackgroundColor(UZUtility.parseCssColor(mConfig.contentDivider));
-        int dividerW = covertToInt(mConfig.contentDividerSize);
+        int dividerW = convertToInt(mConfig.contentDividerSize);
         divider.getLayoutParams().height = dividerW;
         return convertView;
     }
@@ -93,7 +93,7 @@ public class ListAdapter extends BaseAdapter {
         }
     }
 
-    public int covertToInt(double w) {
+    public int convertToInt(double w) {
         return (int) Math.round(UZUtility.dipToPix(1) * w);
     }
 

@@ -173,10 +173,10 @@ public class PayConfig {
             }
         }
 
-        JSONArray arry = context.optJSONArray("datas");
-        if (arry != null) {
-            for (int i = 0; i < arry.length(); i++) {
-                JSONObject obj = arry.optJSONObject(i);
+        JSONArray array = context.optJSONArray("datas");
+        if (array != null) {
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject obj = array.optJSONObject(i);
                 ItemData data = new ItemData();
                 data.icon = obj.optString("icon");
                 data.title = obj.optString("title");

@@ -74,7 +74,7 @@ public class PayDialog extends DialogBase {
 
         View navDivider = v.findViewById(R.id.navDivider);
         navDivider.setBackgroundColor(UZUtility.parseCssColor(mConfig.navDivider));
-        int dividerW = covertToInt(mConfig.navDividerSize);
+        int dividerW = convertToInt(mConfig.navDividerSize);
         navDivider.getLayoutParams().height = dividerW;
 
         View content = v.findViewById(R.id.contentView);
@@ -102,7 +102,7 @@ public class PayDialog extends DialogBase {
         setBackground(bottom, mConfig.bottomBg);
 
         View bottomDivider = v.findViewById(R.id.bottomDivider);
-        int bottomDividerW = covertToInt(mConfig.dividerSize);
+        int bottomDividerW = convertToInt(mConfig.dividerSize);
         bottomDivider.getLayoutParams().height = bottomDividerW;
         setBackground(bottomDivider, mConfig.divider);
         initBottomBtn(v);
@@ -192,7 +192,7 @@ public class PayDialog extends DialogBase {
         }
     }
 
-    public int covertToInt(double w) {
+    public int convertToInt(double w) {
         return (int) Math.round(UZUtility.dipToPix(1) * w);
     }
 
