@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.ListView;
@@ -46,7 +45,7 @@ public class UIActionDialogTest {
     }
 
     private String rowTitle(ListView list, int position) {
-        TextView title = (TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.itemTitle);
+        TextView title = list.getAdapter().getView(position, null, list).findViewById(R.id.itemTitle);
         assertTrue(title.getTextSize() > 0);
         return title.getText().toString();
     }
@@ -58,7 +57,7 @@ public class UIActionDialogTest {
     @Test
     public void payShowsTheRowsAndAnswersTheTappedOneAndTheMask() throws Exception {
         Dialog dialog = open("pay", PAY);
-        ListView list = (ListView) dialog.findViewById(R.id.list);
+        ListView list = dialog.findViewById(R.id.list);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("WeChat", rowTitle(list, 1));
         assertTrue(rowMarked(list, 1));
@@ -75,14 +74,14 @@ public class UIActionDialogTest {
 
     @Test
     public void paySelectedOutOfRangeMarksTheFirstRow() throws Exception {
-        ListView list = (ListView) open("pay", PAY.replace("selected:1", "selected:7")).findViewById(R.id.list);
+        ListView list = open("pay", PAY.replace("selected:1", "selected:7")).findViewById(R.id.list);
         assertTrue(rowMarked(list, 0));
         assertFalse(rowMarked(list, 1));
     }
 
     @Test
     public void datePickerShowsTheDateAndAnswersEachTurn() throws Exception {
-        DatePicker picker = (DatePicker) open("datePicker", "{selectedDate:'2024-03-05'}").findViewById(R.id.timepicker);
+        DatePicker picker = open("datePicker", "{selectedDate:'2024-03-05'}").findViewById(R.id.timepicker);
         assertEquals("2024-03-05", host.last().getString("selected"));
         assertEquals(1, host.callbacks.size());
         assertEquals(2024, picker.getYear());
@@ -96,7 +95,7 @@ public class UIActionDialogTest {
 
     @Test
     public void datePickerWithADateThatDoesNotParseStaysOnToday() throws Exception {
-        DatePicker picker = (DatePicker) open("datePicker", "{selectedDate:'2024-xx'}").findViewById(R.id.timepicker);
+        DatePicker picker = open("datePicker", "{selectedDate:'2024-xx'}").findViewById(R.id.timepicker);
         assertEquals("2024-xx", host.last().getString("selected"));
         Calendar today = Calendar.getInstance();
         assertEquals(today.get(Calendar.YEAR), picker.getYear());
@@ -130,7 +129,7 @@ public class UIActionDialogTest {
 
     @Test
     public void payByAnswersTheTappedItem() throws Exception {
-        ViewGroup items = (ViewGroup) open("payBy", CHECKOUT).findViewById(R.id.itemsLayout);
+        ViewGroup items = open("payBy", CHECKOUT).findViewById(R.id.itemsLayout);
         assertEquals(3, items.getChildCount());
         assertEquals("WeChat", ((TextView) items.getChildAt(1).findViewById(R.id.title)).getText().toString());
         items.getChildAt(1).performClick();
@@ -140,7 +139,7 @@ public class UIActionDialogTest {
     @Test
     public void payForAnswersTheTappedRow() throws Exception {
         Dialog dialog = open("payFor", CHECKOUT);
-        ListView list = (ListView) dialog.findViewById(R.id.payList);
+        ListView list = dialog.findViewById(R.id.payList);
         assertEquals("Card", rowTitle(list, 2));
         assertTrue(rowMarked(list, 2));
         list.performItemClick(null, 1, 1);

@@ -49,7 +49,7 @@ public class GoPayDialog extends PayDialog {
                 icon.getLayoutParams().height = mConfig.contentItemIconSize;
                 ((ViewGroup.MarginLayoutParams) icon.getLayoutParams()).leftMargin = mConfig.contentItemIconMarginL;
                 setBackground(icon, data.icon);
-                TextView text = (TextView) v.findViewById(R.id.payText);
+                TextView text = v.findViewById(R.id.payText);
                 text.setText(data.title);
                 text.setTextColor(UZUtility.parseCssColor(mConfig.contentItemTitleColor));
                 text.setTextSize(mConfig.contentItemTitleSize);
@@ -70,10 +70,10 @@ public class GoPayDialog extends PayDialog {
         View navigator = v.findViewById(R.id.navigator);
         navigator.getLayoutParams().height = mConfig.navH;
         setBackground(navigator, mConfig.navBg);
-        TextView leftBtn = (TextView) v.findViewById(R.id.leftBtn);
+        TextView leftBtn = v.findViewById(R.id.leftBtn);
         initNavButton(leftBtn, mConfig.navLeft, mConfig.navLeftColor, mConfig.navLeftSize, "left");
         ((ViewGroup.MarginLayoutParams) leftBtn.getLayoutParams()).leftMargin = mConfig.navLeftMarginL;
-        TextView rightBtn = (TextView) v.findViewById(R.id.rightBtn);
+        TextView rightBtn = v.findViewById(R.id.rightBtn);
         initNavButton(rightBtn, mConfig.navRight, mConfig.navRightColor, mConfig.navRightSize, "right");
         ((ViewGroup.MarginLayoutParams) rightBtn.getLayoutParams()).rightMargin = mConfig.navRightMarginR;
         ((TextView) v.findViewById(R.id.navTitle)).setText(mGoPayConfig.navTitle);

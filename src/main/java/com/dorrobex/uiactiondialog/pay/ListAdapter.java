@@ -53,9 +53,9 @@ public class ListAdapter extends BaseAdapter {
                 ViewGroup.LayoutParams.MATCH_PARENT);
         itemLayout.height = mConfig.contentItemH;
         convertView.setLayoutParams(itemLayout);
-        ImageView itemIcon = (ImageView) convertView.findViewById(R.id.itemIcon);
-        TextView itemText = (TextView) convertView.findViewById(R.id.itemTitle);
-        ImageView itemSelectIcon = (ImageView) convertView.findViewById(R.id.selectIcon);
+        ImageView itemIcon = convertView.findViewById(R.id.itemIcon);
+        TextView itemText = convertView.findViewById(R.id.itemTitle);
+        ImageView itemSelectIcon = convertView.findViewById(R.id.selectIcon);
         View divider =  convertView.findViewById(R.id.itemDivider);
 
         ViewGroup.MarginLayoutParams itemIconParams = (ViewGroup.MarginLayoutParams)itemIcon.getLayoutParams();

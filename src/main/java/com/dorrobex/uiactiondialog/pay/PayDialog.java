@@ -58,14 +58,14 @@ public class PayDialog extends DialogBase {
         navigator.getLayoutParams().height = mConfig.navH;
         setBackground(navigator, mConfig.navBg);
 
-        TextView leftTitle = (TextView) v.findViewById(R.id.leftTitle);
+        TextView leftTitle = v.findViewById(R.id.leftTitle);
         leftTitle.setText(mConfig.navLeft);
         leftTitle.setTextColor(UZUtility.parseCssColor(mConfig.navLeftColor));
         leftTitle.setTextSize(mConfig.navLeftSize);
         ViewGroup.MarginLayoutParams leftMargin = (ViewGroup.MarginLayoutParams) leftTitle.getLayoutParams();
         leftMargin.leftMargin = mConfig.navLeftMarginL;
 
-        TextView rightTitle = (TextView) v.findViewById(R.id.rightTitle);
+        TextView rightTitle = v.findViewById(R.id.rightTitle);
         rightTitle.setText(mConfig.navRight);
         rightTitle.setTextColor(UZUtility.parseCssColor(mConfig.navRightColor));
         rightTitle.setTextSize(mConfig.navRightSize);
@@ -81,7 +81,7 @@ public class PayDialog extends DialogBase {
         content.getLayoutParams().height = mConfig.contentH;
         setBackground(content, mConfig.contentBg);
 
-        TextView title = (TextView) v.findViewById(R.id.listTitle);
+        TextView title = v.findViewById(R.id.listTitle);
         title.setTextSize(mConfig.contentTitleSize);
         title.setTextColor(UZUtility.parseCssColor(mConfig.contentTitleColor));
         RelativeLayout.LayoutParams titleMargin = (RelativeLayout.LayoutParams) title.getLayoutParams();
@@ -91,7 +91,7 @@ public class PayDialog extends DialogBase {
         title.setText(mConfig.contentTitle);
 
         initBottomLayout(v);
-        initList((ListView) content.findViewById(R.id.list));
+        initList(content.findViewById(R.id.list));
         initMask(v);
         callback(uzContext, "show");
     }
@@ -109,7 +109,7 @@ public class PayDialog extends DialogBase {
     }
 
     public void initBottomBtn(View v) {
-        Button btn = (Button) v.findViewById(R.id.bottomBtn);
+        Button btn = v.findViewById(R.id.bottomBtn);
         btn.setTextColor(UZUtility.parseCssColor(mConfig.bottomBtnTitleColor));
         btn.setTextSize(mConfig.bottomBtnTitleSize);
 

@@ -25,7 +25,7 @@ public class PayByDialog extends GoPayDialog {
     // 每个支付方式一项，点击即选中
     @Override
     public void initContent(View v) {
-        itemsLayout = (ViewGroup) v.findViewById(R.id.itemsLayout);
+        itemsLayout = v.findViewById(R.id.itemsLayout);
         for (int i = 0; i < mConfig.datas.size(); i++) {
             final int position = i;
             View item = View.inflate(getContext(), R.layout.dialog_pay_by_item_layout, null);
@@ -34,7 +34,7 @@ public class PayByDialog extends GoPayDialog {
             icon.getLayoutParams().width = mConfig.contentItemIconSize;
             icon.getLayoutParams().height = mConfig.contentItemIconSize;
             setBackground(icon, mConfig.datas.get(i).icon);
-            TextView title = (TextView) item.findViewById(R.id.title);
+            TextView title = item.findViewById(R.id.title);
             title.setText(mConfig.datas.get(i).title);
             title.setTextColor(UZUtility.parseCssColor(mConfig.contentItemTitleColor));
             title.setTextSize(mConfig.contentItemTitleSize);

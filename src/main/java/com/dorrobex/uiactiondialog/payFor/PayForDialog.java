@@ -2,7 +2,6 @@ package com.dorrobex.uiactiondialog.payFor;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ListView;
 
 import com.dorrobex.uiactiondialog.R;
 import com.dorrobex.uiactiondialog.goPay.GoPayDialog;
@@ -24,7 +23,7 @@ public class PayForDialog extends GoPayDialog {
         View content = v.findViewById(R.id.contentView);
         content.getLayoutParams().height = mConfig.contentH;
         setBackground(content, mConfig.contentBg);
-        initList((ListView) v.findViewById(R.id.payList));
+        initList(v.findViewById(R.id.payList));
         initBottomBtn(v);
     }
 }

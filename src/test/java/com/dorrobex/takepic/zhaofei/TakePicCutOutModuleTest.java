@@ -118,7 +118,7 @@ public class TakePicCutOutModuleTest {
         host.call(module, "openCardCut", "{isAlbumImport:false}");
         CameraActivity camera = startCamera("bankCard");
         assertEquals(View.GONE, camera.findViewById(R.id.album_button).getVisibility());
-        ImageView light = (ImageView) camera.findViewById(R.id.light_button);
+        ImageView light = camera.findViewById(R.id.light_button);
         light.performClick();
         assertEquals(R.drawable.cut_bd_ocr_light_on, shadowOf(light.getDrawable()).getCreatedFromResId());
         light.performClick();

@@ -68,11 +68,11 @@ public class CameraActivity extends Activity implements View.OnClickListener, Su
         takePictureContainer = findViewById(R.id.take_picture_container);
         cropContainer = findViewById(R.id.crop_container);
         confirmResultContainer = findViewById(R.id.confirm_result_container);
-        cameraView = (SurfaceView) findViewById(R.id.camera_view);
+        cameraView = findViewById(R.id.camera_view);
         cameraView.getHolder().addCallback(this);
-        lightButton = (ImageView) findViewById(R.id.light_button);
-        cropView = (ImageView) findViewById(R.id.crop_view);
-        displayImageView = (ImageView) findViewById(R.id.display_image_view);
+        lightButton = findViewById(R.id.light_button);
+        cropView = findViewById(R.id.crop_view);
+        displayImageView = findViewById(R.id.display_image_view);
         for (View container : new View[]{takePictureContainer, cropContainer, confirmResultContainer}) {
             for (int id : new int[]{R.id.take_photo_button, R.id.album_button, R.id.light_button, R.id.rotate_button,
                     R.id.cancel_button, R.id.confirm_button}) {

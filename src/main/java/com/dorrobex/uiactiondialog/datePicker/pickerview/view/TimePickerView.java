@@ -45,7 +45,7 @@ public class TimePickerView extends DialogBase implements DatePicker.OnDateChang
     @Override
     public void initView(View v) {
         containerView = v;
-        picker = (DatePicker) v.findViewById(R.id.timepicker);
+        picker = v.findViewById(R.id.timepicker);
         setDate(date);
         v.findViewById(R.id.btnCancel).setOnClickListener(new View.OnClickListener() {
             @Override
