@@ -28,12 +28,7 @@ public class BuglyAndroid extends UZModule {
     public void jsmethod_listenCrash(UZModuleContext moduleContext){
 
         String appid = getFeatureValue("BugId", "android_id");
-        boolean isdebug = false;
-        if(getFeatureValue("BugId", "isDebug").equals("true")){
-            isdebug = true;
-        }else{
-            isdebug = false;
-        }
+        boolean isdebug = getFeatureValue("BugId", "isDebug").equals("true");
 
         // 只在主进程上报
         String packageName = context().getPackageName();

@@ -140,8 +140,7 @@ public class TakePicCutOutModule extends UZModule {
 			root.delete();
 		}
 		root.mkdir();
-		String filePath = makeRealPath("cache://baiduocr/" + new Date().getTime() + ".jpg");
-		return filePath;
+		return makeRealPath("cache://baiduocr/" + new Date().getTime() + ".jpg");
 	}
 
 	/** ************************************************公用方法************************************************ */

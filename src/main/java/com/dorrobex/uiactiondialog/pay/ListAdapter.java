@@ -63,7 +63,6 @@ public class ListAdapter extends BaseAdapter {
         itemIconParams.height = mConfig.contentItemIconSize;
         itemIconParams.leftMargin = mConfig.contentItemIconMarginL;
         setBackground(itemIcon, data.icon);
-        itemText.setText(datas.get(position).title);
         itemText.setTextColor(UZUtility.parseCssColor(mConfig.contentItemTitleColor));
         itemText.setTextSize(mConfig.contentItemTitleSize);
         itemText.setText(data.title);
@@ -77,8 +76,7 @@ public class ListAdapter extends BaseAdapter {
             setBackground(itemSelectIcon, mConfig.contentItemInActive);
         }
         divider.setBackgroundColor(UZUtility.parseCssColor(mConfig.contentDivider));
-        int dividerW = convertToInt(mConfig.contentDividerSize);
-        divider.getLayoutParams().height = dividerW;
+        divider.getLayoutParams().height = convertToInt(mConfig.contentDividerSize);
         return convertView;
     }
 

@@ -2,6 +2,7 @@ package com.dorrobex.uiactiondialog.pay;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -74,8 +75,7 @@ public class PayDialog extends DialogBase {
 
         View navDivider = v.findViewById(R.id.navDivider);
         navDivider.setBackgroundColor(UZUtility.parseCssColor(mConfig.navDivider));
-        int dividerW = convertToInt(mConfig.navDividerSize);
-        navDivider.getLayoutParams().height = dividerW;
+        navDivider.getLayoutParams().height = convertToInt(mConfig.navDividerSize);
 
         View content = v.findViewById(R.id.contentView);
         content.getLayoutParams().height = mConfig.contentH;
@@ -102,8 +102,7 @@ public class PayDialog extends DialogBase {
         setBackground(bottom, mConfig.bottomBg);
 
         View bottomDivider = v.findViewById(R.id.bottomDivider);
-        int bottomDividerW = convertToInt(mConfig.dividerSize);
-        bottomDivider.getLayoutParams().height = bottomDividerW;
+        bottomDivider.getLayoutParams().height = convertToInt(mConfig.dividerSize);
         setBackground(bottomDivider, mConfig.divider);
         initBottomBtn(v);
     }
@@ -138,7 +137,7 @@ public class PayDialog extends DialogBase {
                 selectIndex = position;
             }
         });
-        list.setSelector(new ColorDrawable(0));
+        list.setSelector(new ColorDrawable(Color.TRANSPARENT));
         setDataSelect(mConfig.datas, mConfig.selected);
         selectIndex = mConfig.selected;
         adapter.notifyDataSetChanged();
